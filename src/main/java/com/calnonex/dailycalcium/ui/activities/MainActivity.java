@@ -1,0 +1,121 @@
+package com.calnonex.dailycalcium.ui.activities;
+
+import android.os.Bundle;
+
+import com.jkb.fragment.rigger.annotation.Puppet;
+import com.jkb.fragment.rigger.aop.ActivityInjection;
+import com.jkb.fragment.rigger.rigger.Rigger;
+import com.calnonex.dailycalcium.R;
+import com.calnonex.dailycalcium.base.BaseActivity;
+import com.calnonex.dailycalcium.libs.event.Event;
+import com.calnonex.dailycalcium.libs.event.Subscribe;
+import com.calnonex.dailycalcium.ui.fragments.HomeFragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Fragments started through Rigger go into R.id.fragment_container.
+ */
+@Puppet(containerViewId = R.id.fragment_container)
+public class MainActivity extends BaseActivity {
+    // Join points used to route construction and onDestroy through the fragment-rigger aspect
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_1 = null;
+
+    static {
+        ajc$preClinit();
+    }
+
+    /**
+     * Join point descriptions are built once per class load for the constructor and onDestroy.
+     */
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MainActivity.java", MainActivity.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("1", "com.calnonex.dailycalcium.ui.activities.MainActivity", "", "", ""), 15);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onDestroy", "com.calnonex.dailycalcium.ui.activities.MainActivity", "", "",
+                "", "void"), 32);
+    }
+
+    /**
+     * Construction is routed through ActivityInjection.constructProcess. The closure body does
+     * nothing itself.
+     */
+    public MainActivity() {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+            ActivityInjection injection = ActivityInjection.aspectOf();
+            Object[] os = {this, point};
+            injection.constructProcess(new MainActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            // Throwables from the aspect propagate unchanged, including checked ones.
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    static final void init$_aroundBody0(MainActivity activity, JoinPoint point) {}
+
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+
+        // Must stay paired with unregister in onDestroy_aroundBody2, or back-press events stop
+        // arriving.
+        Event.register(this);
+
+        // After recreation the restored fragment stack is kept, so HomeFragment is started only on
+        // a first launch.
+        if (savedInstanceState == null) {
+            Rigger.getRigger(this)
+                    .startFragment(HomeFragment.newInstance());
+        }
+    }
+
+    /**
+     * The superclass onDestroy runs before the activity stops receiving events.
+     */
+    static final void onDestroy_aroundBody2(MainActivity activity, JoinPoint point) {
+        activity.super$onDestroy();
+        Event.unregister(activity);
+    }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
+            ActivityInjection injection = ActivityInjection.aspectOf();
+            Object[] os = {this, point};
+            injection.onDestroyProcess(new MainActivity$AjcClosure3(os).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Any component can trigger EVENT_BACK_PRESS to act as a back press here.
+     */
+    @Subscribe("EVENT_BACK_PRESS")
+    public void onRequestBackPress() {
+        onBackPressed();
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Gives the static destroy body access to the superclass onDestroy.
+     */
+    private void super$onDestroy() {
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.calnonex.dailycalcium.ui.fragments;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ForgotPasswordFragment$AjcClosure1 extends AroundClosure {
+	public ForgotPasswordFragment$AjcClosure1(Object[] state) {
+		super(state);
+	}
+
+	/**
+	 * state[0] is the fragment and state[1] its join point, in the order the constructor packed
+	 * them.
+	 */
+	public Object run(Object[] parms) {
+		Object[] state = this.state;
+		ForgotPasswordFragment.initBody((ForgotPasswordFragment)state[0], (JoinPoint)state[1]);
+		return null;
+	}
+}
