@@ -148,9 +148,9 @@ public class LoginFragment extends BaseRiggerFragment {
             final String passwordEncrypted = Tokkor.encryptSHA256(password);
 
             AuthenticationPresenter.please(mContext)
-                    .login(phone, passwordEncrypted, new AuthenticationPresenter.LoginListener() {
+                    .login(phone, passwordEncrypted, new AuthenticationPresenter.BasePresenterResponse() {
                         @Override
-                        public void onCompleted(final int ec, final String message, JSONObject response) {
+                        public void onComplete(final int ec, final String message, JSONObject response) {
                             // A non-negative ec means success. A negative ec leaves the screen
                             // unchanged and shows no message.
                             if (ec >= 0) {
