@@ -60,7 +60,11 @@ public class Rigger {
         Fragment top = top(manager);
         if (top != null) transaction.hide(top).addToBackStack(null);
         transaction.add(mContainerId, fragment).commit();
-        manager.executePendingTransactions();
+        try {
+            manager.executePendingTransactions();
+        } catch (IllegalStateException alreadyExecuting) {
+            // Started from inside a transaction (e.g. a fragment's init): that run picks it up.
+        }
     }
 
     /** Asks the top fragment's onRiggerBackPressed, else pops it, else finishes the activity. */
