@@ -29,11 +29,13 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Base of the app's tests: a fresh API server stand-in on a free port with api.url pointed at it,
- * and the app's singletons cleared, as in a new process.
+ * Base of the app's tests: a fresh API server stand-in on a free port with api.url pointed at it
+ * (unless the run was given an api.url, as the README's start command is), and the app's
+ * singletons cleared, as in a new process.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    private static final String GIVEN_URL = System.getProperty("api.url");
     protected HttpServer server;
 
     @Before
@@ -43,13 +45,18 @@ public abstract class AppTest {
             f.setAccessible(true);
             f.set(null, null);
         }
-        server = ApiServer.start(0);
-        System.setProperty("api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v1/");
+        if (GIVEN_URL == null) {
+            server = ApiServer.start(0);
+            System.setProperty("api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v1/");
+        }
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
+        if (server != null) {
+            server.stop(0);
+            System.clearProperty("api.url");
+        }
     }
 
     protected static android.content.Context app() {

@@ -27,6 +27,7 @@ public class StartTest extends AppTest {
     private static GettingStartedActivity start() {
         GettingStartedActivity activity = Robolectric.buildActivity(GettingStartedActivity.class).setup().get();
         idle();
+        System.out.println("GettingStartedActivity shows " + top(activity).getClass().getSimpleName());
         return activity;
     }
 
