@@ -6,8 +6,4 @@ public class ANError extends Exception {
     public ANError(String detail) {
         super(detail);
     }
-
-    public String getErrorDetail() {
-        return getMessage();
-    }
 }

@@ -52,10 +52,6 @@ public class PieChart extends View {
         invalidate();
     }
 
-    public float getHoleRadius() {
-        return mHoleRadius;
-    }
-
     public void setDrawEntryLabels(boolean enabled) {
     }
 
@@ -74,10 +70,6 @@ public class PieChart extends View {
     public void highlightValue(float x, int dataSetIndex, boolean callListener) {
         mHighlighted = (int) x;
         invalidate();
-    }
-
-    public int getHighlightedIndex() {
-        return mHighlighted;
     }
 
     @Override

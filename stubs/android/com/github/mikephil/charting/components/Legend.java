@@ -3,13 +3,7 @@ package com.github.mikephil.charting.components;
 
 /** Whether a chart's legend is shown; this stand-in's chart never draws one. */
 public class Legend {
-    private boolean mEnabled = true;
 
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return mEnabled;
     }
 }

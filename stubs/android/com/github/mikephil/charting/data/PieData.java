@@ -4,7 +4,6 @@ package com.github.mikephil.charting.data;
 /** The data a PieChart shows: one data set. */
 public class PieData {
     private final PieDataSet mDataSet;
-    private boolean mDrawValues = true;
 
     public PieData(PieDataSet dataSet) {
         mDataSet = dataSet;
@@ -14,12 +13,7 @@ public class PieData {
         return mDataSet;
     }
 
-    /** Recorded only: this stand-in's chart draws no value text. */
+    /** This stand-in's chart draws no value text. */
     public void setDrawValues(boolean enabled) {
-        mDrawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return mDrawValues;
     }
 }

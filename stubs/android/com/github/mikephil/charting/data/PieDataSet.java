@@ -10,14 +10,12 @@ import java.util.List;
 /** The slices with their colours, the space between slices and the highlighted slice's shift (both dp). */
 public class PieDataSet {
     private final List<PieEntry> mEntries;
-    private final String mLabel;
     private int[] mColors = {Color.GRAY};
     private float mSliceSpace;
     private float mSelectionShift = 18f;
 
     public PieDataSet(List<PieEntry> entries, String label) {
         mEntries = entries;
-        mLabel = label;
     }
 
     /** Colours from colour resource ids, in entry order (repeating when fewer). */
@@ -38,10 +36,6 @@ public class PieDataSet {
 
     public List<PieEntry> getEntries() {
         return mEntries;
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     public int getColor(int index) {

@@ -1,21 +1,15 @@
 // Stand-in for MPAndroidChart's PieEntry (library not served here).
 package com.github.mikephil.charting.data;
 
-/** One slice: its value and label. */
+/** One slice: its value (the label is not drawn). */
 public class PieEntry {
     private final float mValue;
-    private final String mLabel;
 
     public PieEntry(float value, String label) {
         mValue = value;
-        mLabel = label;
     }
 
     public float getValue() {
         return mValue;
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 }
