@@ -62,12 +62,16 @@ public class FoodsTest extends SignedInTest {
         assertEquals(View.GONE, list.bottomBar.getVisibility());
     }
 
-    /** Job 11: the search lists foods by English and by Bangla name prefix. */
+    /** Job 11: the search lists foods by English and by Bangla name prefix, and again when retyped after clearing. */
     @Test
     public void searchByName() {
         list.searchBar.setText("Sa");
         waitFor(() -> list.searchResultAdapter.getItemCount() == 2 && list.searchResultView.getChildCount() == 2);
         assertEquals(Arrays.asList("Salmon", "Sardine"), rows(list.searchResultView, R.id.txt_food_name));
+        list.searchBar.setText("");
+        assertEquals(View.GONE, list.searchResultView.getVisibility());
+        list.searchBar.setText("Sa");
+        waitFor(() -> list.searchResultAdapter.getItemCount() == 2 && list.searchResultView.getChildCount() == 2);
         list.searchBar.setText("কাঠ");
         waitFor(() -> list.searchResultAdapter.getItemCount() == 1 && list.searchResultView.getChildCount() == 1);
         assertEquals(Arrays.asList("Almonds"), rows(list.searchResultView, R.id.txt_food_name));

@@ -128,12 +128,11 @@ public class FoodListFragment extends BaseRiggerFragment {
         btnClearText.setOnClickListener(view -> clearAll());
 
         searchPublishSubject = PublishRelay.create();
-        // The 300 ms debounce waits for a pause in typing. distinctUntilChanged skips a repeated
-        // query, and switchMap drops an older query's results once a newer one arrives. Results
-        // reach the adapter on the main thread.
+        // The 300 ms debounce waits for a pause in typing. A repeated query runs again, as the
+        // results may have been cleared in between, and switchMap drops an older query's results
+        // once a newer one arrives. Results reach the adapter on the main thread.
         searchPublishSubject
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .distinctUntilChanged()
                 .switchMap(query -> Observable.just(Tokkor.get().DB.getFoodsByName(query)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
