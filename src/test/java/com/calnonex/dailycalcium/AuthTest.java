@@ -2,6 +2,7 @@ package com.calnonex.dailycalcium;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -136,7 +137,7 @@ public class AuthTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Jobs 6-8: the emailed code, its check, the new password; then only the new one logs in. */
+    /** Jobs 6-8: the emailed code, its check, the new password; then the login page, where only the new one logs in. */
     @Test
     public void forgotPassword() {
         PrintStream out = System.out;
@@ -168,11 +169,20 @@ public class AuthTest extends AppTest {
             waitFor(() -> CacheData.getForgotPassData(app()) == null);
             assertEquals(app().getString(R.string.forgot_pass_reset_content), dialogText());
             clickDialog(DialogAction.POSITIVE);
-            assertTrue(top(activity) instanceof IntroductionFragment);
+            intro = (IntroductionFragment) top(activity);
         } finally {
             System.setOut(out);
         }
-        assertEquals(0, login("newpass"));
+        assertEquals(3, intro.mViewPager.getCurrentItem());
+        assertEquals(View.GONE, intro.mBtnNext.getVisibility());
+        assertEquals(View.GONE, intro.mTextGetStarted.getVisibility());
+        assertEquals(View.VISIBLE, intro.mDotsIndicator.getVisibility());
         assertTrue(login("secret1") < 0);
+        LoginFragment login = page(LoginFragment.class);
+        login.mPhone.setText("01712345678");
+        type(login, R.id.et_password, "newpass");
+        tap(login, R.id.btn_login);
+        waitFor(() -> CacheData.getLastUser(app()) != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -175,7 +175,7 @@ public class EnterPasswordFragment extends BaseRiggerFragment {
 								.content(R.string.forgot_pass_reset_content)
 								.positiveText(R.string.ok)
 								.onAny((dialog, which) -> {
-									Rigger.getRigger(this).startFragment(IntroductionFragment.newInstance(3));
+									Rigger.getRigger(this).startFragment(IntroductionFragment.newInstance(4));
 								})
 								.show();
 					}

@@ -115,15 +115,6 @@ public class IntroductionFragment extends BaseRiggerFragment {
         mViewPager.setAdapter(mHomeSlideAdapter);
         mDotsIndicator.setViewPager(mViewPager);
 
-        // Example: startPage 5 shows page 3, and after 10 ms on the main thread the adapter
-        // switches that page to login.
-        if (startPage > 3) {
-            mViewPager.setCurrentItem(3);
-            Event.runOnDelay(10L, EventThread.MAIN_THREAD, () -> mHomeSlideAdapter.switchToLoginFragment());
-        } else {
-            mViewPager.setCurrentItem(startPage);
-        }
-
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -170,6 +161,16 @@ public class IntroductionFragment extends BaseRiggerFragment {
 
             }
         });
+
+        // Set after the listener is added, so that it sees the start page.
+        // Example: startPage 5 shows page 3, and after 10 ms on the main thread the adapter
+        // switches that page to login.
+        if (startPage > 3) {
+            mViewPager.setCurrentItem(3);
+            Event.runOnDelay(10L, EventThread.MAIN_THREAD, () -> mHomeSlideAdapter.switchToLoginFragment());
+        } else {
+            mViewPager.setCurrentItem(startPage);
+        }
 
         mBtnNext.setOnClickListener(new View.OnClickListener() {
             @Override
