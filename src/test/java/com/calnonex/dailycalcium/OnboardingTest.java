@@ -59,10 +59,17 @@ public class OnboardingTest extends AppTest {
         assertEquals(0, Language.getStoredLocaleInt(app()));
         dialog().dismiss();
 
+        tap(language, R.id.btn_bangla);
+        tap(language, R.id.btn_next);
+        assertEquals(2, Language.getStoredLocaleInt(app()));
+        assertEquals("শুরু করুন", ((IntroductionFragment) top(language.getActivity())).mTextGetStarted.getText().toString());
+
+        Language.cleanLanguageOption(app());
+        language = start();
         tap(language, R.id.btn_english);
         tap(language, R.id.btn_next);
         assertEquals(1, Language.getStoredLocaleInt(app()));
-        assertTrue(top(language.getActivity()) instanceof IntroductionFragment);
+        assertEquals("Get started", ((IntroductionFragment) top(language.getActivity())).mTextGetStarted.getText().toString());
     }
 
     /** Next and swipes through the pages; the terms page holds both until agreed; page 3 switches. */
