@@ -128,11 +128,17 @@ public class AuthTest extends AppTest {
         tap(login, R.id.btn_login);
         expectError(R.string.invalid_phone_no);
 
-        login.mPhone.setText("01712345678");
-        tap(login, R.id.btn_login);
-        waitFor(() -> CacheData.getLastUser(app()) != null);
+        logInOnForm(login, "secret1");
         assertEquals("Rina", CacheData.getLastUser(app()).fullName);
         assertEquals(1, Tokkor.get().todayReport.userId);
+    }
+
+    /** Logs in on the form with the full number; the user is cached and MainActivity opens. */
+    private void logInOnForm(LoginFragment login, String password) {
+        login.mPhone.setText("01712345678");
+        type(login, R.id.et_password, password);
+        tap(login, R.id.btn_login);
+        waitFor(() -> CacheData.getLastUser(app()) != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -178,11 +184,6 @@ public class AuthTest extends AppTest {
         assertEquals(View.GONE, intro.mTextGetStarted.getVisibility());
         assertEquals(View.VISIBLE, intro.mDotsIndicator.getVisibility());
         assertTrue(login("secret1") < 0);
-        LoginFragment login = page(LoginFragment.class);
-        login.mPhone.setText("01712345678");
-        type(login, R.id.et_password, "newpass");
-        tap(login, R.id.btn_login);
-        waitFor(() -> CacheData.getLastUser(app()) != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        logInOnForm(page(LoginFragment.class), "newpass");
     }
 }

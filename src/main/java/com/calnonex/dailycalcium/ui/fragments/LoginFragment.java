@@ -94,8 +94,10 @@ public class LoginFragment extends BaseRiggerFragment {
         
     }
 
-    @Override
-    protected void init(@Nullable Bundle savedInstanceState) {
+    /**
+     * Also used by the registration form, so the number is sent in the form login sends it.
+     */
+    static void maskPhone(EditText mPhone) {
         // Formats input as 3-4-4 digit groups, for example 01712345678 shows as "017 1234 5678".
         // The value callback is empty; login reads the field text itself.
         final MaskedTextChangedListener maskedTextChangedListener = new MaskedTextChangedListener(
@@ -111,6 +113,11 @@ public class LoginFragment extends BaseRiggerFragment {
         
         mPhone.addTextChangedListener(maskedTextChangedListener);
         mPhone.setOnFocusChangeListener(maskedTextChangedListener);
+    }
+
+    @Override
+    protected void init(@Nullable Bundle savedInstanceState) {
+        maskPhone(mPhone);
 
 
         mContentView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {

@@ -1,7 +1,6 @@
 package com.calnonex.dailycalcium.ui.fragments;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -15,7 +14,6 @@ import com.calnonex.dailycalcium.core.Tokkor;
 import com.calnonex.dailycalcium.libs.DialogUtil;
 import com.calnonex.dailycalcium.libs.event.Event;
 import com.calnonex.dailycalcium.presenters.AuthenticationPresenter;
-import com.redmadrobot.inputmask.MaskedTextChangedListener;
 
 /**
  * Page 3 of the intro pager: creates an account, then switches the page to login.
@@ -52,19 +50,7 @@ public class RegistrationFragment extends BaseRiggerFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        // Same 3-4-4 digit mask as the login, so the number is sent in the form login sends it.
-        final MaskedTextChangedListener maskedTextChangedListener = new MaskedTextChangedListener(
-                "[000] [0000] [0000]",
-                mPhone,
-                new MaskedTextChangedListener.ValueListener() {
-                    @Override
-                    public void onTextChanged(boolean maskFilled, @NonNull final String extractedValue) {
-
-                    }
-                }
-        );
-        mPhone.addTextChangedListener(maskedTextChangedListener);
-        mPhone.setOnFocusChangeListener(maskedTextChangedListener);
+        LoginFragment.maskPhone(mPhone);
     }
 
     @OnClick(R.id.btn_register)
