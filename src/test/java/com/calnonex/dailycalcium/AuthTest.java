@@ -20,6 +20,8 @@ import com.calnonex.dailycalcium.ui.fragments.RegistrationFragment;
 import com.calnonex.dailycalcium.ui.fragments.VerificationFragment;
 import com.calnonex.dailycalcium.ui.pagers.TermAndConditionsPagerFragment;
 
+import com.jkb.fragment.rigger.rigger.Rigger;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -185,5 +187,19 @@ public class AuthTest extends AppTest {
         assertEquals(View.VISIBLE, intro.mDotsIndicator.getVisibility());
         assertTrue(login("secret1") < 0);
         logInOnForm(page(LoginFragment.class), "newpass");
+    }
+
+    /** The reset screen without code data warns; back does not close the warning, and OK returns to the email request. */
+    @Test
+    public void resetWithoutCodeData() {
+        Language.setStoredLocale(app(), 1);
+        activity = Robolectric.buildActivity(GettingStartedActivity.class).setup().get();
+        idle();
+        Rigger.getRigger(top(activity)).startFragment(EnterPasswordFragment.newInstance());
+        idle();
+        assertEquals(app().getString(R.string.forgot_pass_data_notfound), dialogText());
+        dialog().onBackPressed();
+        clickDialog(DialogAction.POSITIVE);
+        assertTrue(top(activity) instanceof ForgotPasswordFragment);
     }
 }

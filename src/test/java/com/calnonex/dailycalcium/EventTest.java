@@ -68,14 +68,17 @@ public class EventTest extends AppTest {
         assertEquals(List.of("kept"), s.got);
     }
 
-    /** runOnDelay runs its callback later, on the main thread. */
+    /** runOnDelay runs its callback later, and run its progress and done callbacks, each on the thread asked for. */
     @Test
     public void runOnDelay() {
         List<Boolean> onMain = new ArrayList<>();
         Event.runOnDelay(20, EventThread.MAIN_THREAD, () -> onMain.add(Looper.myLooper() == Looper.getMainLooper()));
         assertTrue(onMain.isEmpty());
         waitFor(() -> !onMain.isEmpty());
+        Event.run(EventThread.MAIN_THREAD, () -> onMain.add(Looper.myLooper() == Looper.getMainLooper()),
+                EventThread.MAIN_THREAD, () -> onMain.add(Looper.myLooper() == Looper.getMainLooper()));
+        waitFor(() -> onMain.size() == 3);
         ShadowLooper.idleMainLooper();
-        assertEquals(List.of(true), onMain);
+        assertEquals(List.of(true, true, true), onMain);
     }
 }

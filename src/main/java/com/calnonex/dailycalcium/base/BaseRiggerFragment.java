@@ -76,16 +76,16 @@ public abstract class BaseRiggerFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Shared-element transitions are set only on API 21 and up; the fade transitions below are
-        // set on every version.
+        // Transitions are set only on API 21 and up, where the framework's transition inflater and
+        // fade transition exist.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setSharedElementEnterTransition(TransitionInflater.from(mContext).inflateTransition(R.transition.basic_move));
             setSharedElementReturnTransition(TransitionInflater.from(mContext).inflateTransition(android.R.transition.fade));
+            setEnterTransition(TransitionInflater.from(mContext).inflateTransition(android.R.transition.fade));
+            setExitTransition(TransitionInflater.from(mContext).inflateTransition(android.R.transition.fade));
+            setReturnTransition(TransitionInflater.from(mContext).inflateTransition(android.R.transition.fade));
+            setReenterTransition(TransitionInflater.from(mContext).inflateTransition(android.R.transition.fade));
         }
-        setEnterTransition(TransitionInflater.from(mContext).inflateTransition(android.R.transition.fade));
-        setExitTransition(TransitionInflater.from(mContext).inflateTransition(android.R.transition.fade));
-        setReturnTransition(TransitionInflater.from(mContext).inflateTransition(android.R.transition.fade));
-        setReenterTransition(TransitionInflater.from(mContext).inflateTransition(android.R.transition.fade));
     }
 
     @Nullable

@@ -62,11 +62,11 @@ public class Database {
             try {
                 new File(fExists.getParent()).mkdirs();
                 fExists.createNewFile();
-                OutputStream out = new FileOutputStream(fExists);
-                String db_version = FOOD_DB_VERSION + ";" + REPORT_DB_VERSION;
-                out.write(db_version.getBytes());
-                out.flush();
-                out.close();
+                try (OutputStream out = new FileOutputStream(fExists)) {
+                    String db_version = FOOD_DB_VERSION + ";" + REPORT_DB_VERSION;
+                    out.write(db_version.getBytes());
+                    out.flush();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -92,11 +92,11 @@ public class Database {
                 // Rewritten only when a version differs, so the file then records the versions now
                 // bundled.
                 if (needUpdateReportDB || needUpdateFoodDB) {
-                    OutputStream out = new FileOutputStream(fExists);
-                    String db_version = FOOD_DB_VERSION + ";" + REPORT_DB_VERSION;
-                    out.write(db_version.getBytes());
-                    out.flush();
-                    out.close();
+                    try (OutputStream out = new FileOutputStream(fExists)) {
+                        String db_version = FOOD_DB_VERSION + ";" + REPORT_DB_VERSION;
+                        out.write(db_version.getBytes());
+                        out.flush();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -116,18 +116,19 @@ public class Database {
             try {
                 new File(f.getParent()).mkdirs();
                 f.createNewFile();
-                InputStream is = context.getResources().openRawResource(R.raw.reports);
-                OutputStream out = new FileOutputStream(f);
-                byte buf[] = new byte[1024];
-                int len;
-                // Copies in 1024-byte chunks until read returns -1 or 0.
-                while ((len = is.read(buf)) > 0) {
-                    out.write(buf, 0, len);
+                try (InputStream is = context.getResources().openRawResource(R.raw.reports);
+                     OutputStream out = new FileOutputStream(f)) {
+                    byte buf[] = new byte[1024];
+                    int len;
+                    // Copies in 1024-byte chunks until read returns -1 or 0.
+                    while ((len = is.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
                 }
-                is.close();
-                out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // A partial copy is not kept, so the next start copies the file again.
+                f.delete();
             }
         }
         // Opened read-write because daily reports are saved here, unlike the read-only food
@@ -147,17 +148,18 @@ public class Database {
             try {
                 new File(f.getParent()).mkdirs();
                 f.createNewFile();
-                InputStream is = context.getResources().openRawResource(R.raw.data);
-                OutputStream out = new FileOutputStream(f);
-                byte buf[] = new byte[1024];
-                int len;
-                while ((len = is.read(buf)) > 0) {
-                    out.write(buf, 0, len);
+                try (InputStream is = context.getResources().openRawResource(R.raw.data);
+                     OutputStream out = new FileOutputStream(f)) {
+                    byte buf[] = new byte[1024];
+                    int len;
+                    while ((len = is.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
                 }
-                is.close();
-                out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // A partial copy is not kept, so the next start copies the file again.
+                f.delete();
             }
         }
         SQLiteDatabase database = SQLiteDatabase.openDatabase(filePath, null, SQLiteDatabase.OPEN_READONLY);

@@ -26,8 +26,9 @@ public class Event {
         if (sInstance == null) {
             synchronized (Event.class) {
                 if (sInstance == null) {
-                    sInstance = new Event();
-                    sInstance.init();
+                    Event event = new Event();
+                    event.init();
+                    sInstance = event;
                 }
             }
         }
@@ -50,7 +51,7 @@ public class Event {
     public static void runDelay(long delayMillis, final EventThread onProgress, final EventRunCallback onProgressCallback, final EventThread onDone, final EventRunCallback onDoneCallback) {
         // onProgressCallback runs inside map, before the observeOn switch. onDoneCallback runs in
         // subscribe, after it.
-        Observable.timer(delayMillis, TimeUnit.MILLISECONDS)
+        Observable.timer(delayMillis, TimeUnit.MILLISECONDS, EventThread.getScheduler(onProgress))
                 .map(success -> {
                     if (onProgressCallback != null) {
                         onProgressCallback.run();
@@ -58,8 +59,8 @@ public class Event {
                     return success;
                 })
                 .take(1)
-                .observeOn(EventThread.getScheduler(onProgress))
-                .subscribeOn(EventThread.getScheduler(onDone))
+                .observeOn(EventThread.getScheduler(onDone))
+                .subscribeOn(EventThread.getScheduler(onProgress))
                 .subscribe(success -> {
                     if (onDoneCallback != null) {
                         onDoneCallback.run();

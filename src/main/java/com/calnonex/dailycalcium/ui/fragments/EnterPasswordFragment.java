@@ -91,14 +91,15 @@ public class EnterPasswordFragment extends BaseRiggerFragment {
 		initToolbar(R.id.toolbar_reset_password, R.string.toolbar_reset_password,
 				R.color.color_purple, true, R.drawable.ic_left_arrow);
 
-		// The forgot-password data comes from the cache. If it is absent, the dialog returns to
-		// ForgotPasswordFragment whichever button closes it.
+		// The forgot-password data comes from the cache. If it is absent, the dialog, which back
+		// cannot cancel, returns to ForgotPasswordFragment whichever button closes it.
 		forgotPassData = CacheData.getForgotPassData(mContext);
 		if(forgotPassData == null) {
 			new MaterialDialog.Builder(mContext)
 					.title(R.string.warning)
 					.content(R.string.forgot_pass_data_notfound)
 					.positiveText(R.string.ok)
+					.cancelable(false)
 					.onAny((dialog, which) -> {
 						Rigger.getRigger(this).startFragment(ForgotPasswordFragment.newInstance());
 					})

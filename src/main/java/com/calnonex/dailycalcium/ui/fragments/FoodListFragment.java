@@ -28,6 +28,7 @@ import com.calnonex.dailycalcium.ui.adapters.FoodListPagerAdapter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -56,6 +57,7 @@ public class FoodListFragment extends BaseRiggerFragment {
     @BindView(R.id.btn_clear_img)
     public ImageView btnClearImg;
     PublishRelay<String> searchPublishSubject;
+    private Disposable searchSubscription;
     public FoodIndexAdapter searchResultAdapter;
     private long mInitialCategoryId;
     private FoodListPagerAdapter mFoodAdapter;
@@ -87,6 +89,7 @@ public class FoodListFragment extends BaseRiggerFragment {
     public void onDestroyView() {
         super.onDestroyView();
         Event.unregister(this);
+        searchSubscription.dispose();
     }
 
     /**
@@ -130,8 +133,9 @@ public class FoodListFragment extends BaseRiggerFragment {
         searchPublishSubject = PublishRelay.create();
         // The 300 ms debounce waits for a pause in typing. A repeated query runs again, as the
         // results may have been cleared in between, and switchMap drops an older query's results
-        // once a newer one arrives. Results reach the adapter on the main thread.
-        searchPublishSubject
+        // once a newer one arrives. Results reach the adapter on the main thread. The subscription
+        // lasts as long as the view.
+        searchSubscription = searchPublishSubject
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .switchMap(query -> Observable.just(Tokkor.get().DB.getFoodsByName(query)))
                 .subscribeOn(Schedulers.io())
