@@ -19,7 +19,6 @@ import com.calnonex.dailycalcium.ui.fragments.LoginFragment;
 import com.calnonex.dailycalcium.ui.fragments.RegistrationFragment;
 import com.calnonex.dailycalcium.ui.fragments.VerificationFragment;
 import com.calnonex.dailycalcium.ui.pagers.TermAndConditionsPagerFragment;
-
 import com.jkb.fragment.rigger.rigger.Rigger;
 
 import org.junit.Test;
