@@ -23,23 +23,23 @@ import org.aspectj.runtime.reflect.Factory;
 @Puppet(containerViewId = R.id.fragment_container)
 public class GettingStartedActivity extends BaseActivity {
     // Join points used to route construction and onDestroy through the fragment-rigger aspect
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
+    private static JoinPoint.StaticPart constructorStaticPart = null;
+    private static JoinPoint.StaticPart onDestroyStaticPart = null;
 
     static {
-        ajc$preClinit();
+        prepareStaticParts();
     }
 
     /**
      * Builds the join point descriptions once, when the class loads. The constructor and onDestroy
      * hand them to ActivityInjection.
      */
-    private static void ajc$preClinit() {
+    private static void prepareStaticParts() {
         Factory factory = new Factory("GettingStartedActivity.java", GettingStartedActivity.class);
-        ajc$tjp_0 = factory.makeSJP("constructor-execution",
+        constructorStaticPart = factory.makeSJP("constructor-execution",
                 factory.makeConstructorSig("1", "com.calnonex.dailycalcium.ui.activities.GettingStartedActivity", "", "",
                 ""), 16);
-        ajc$tjp_1 = factory.makeSJP("method-execution",
+        onDestroyStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "onDestroy", "com.calnonex.dailycalcium.ui.activities.GettingStartedActivity",
                 "", "", "", "void"), 40);
     }
@@ -50,18 +50,18 @@ public class GettingStartedActivity extends BaseActivity {
      */
     public GettingStartedActivity() {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+            JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             ActivityInjection injection = ActivityInjection.aspectOf();
-            Object[] os = {this, point};
-            injection.constructProcess(new GettingStartedActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+            Object[] state = {this, joinPoint};
+            injection.constructProcess(new GettingStartedActivityInitClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
             // Throwables from the aspect are rethrown unchanged rather than wrapped, including
             // checked ones.
-            throw rethrow$(undeclared$);
+            throw rethrow(throwable);
         }
     }
 
-    static final void init$_aroundBody0(GettingStartedActivity activity, JoinPoint point) {}
+    static final void initAroundBody(GettingStartedActivity activity, JoinPoint joinPoint) {}
 
     @Override
     protected int getContentView() {
@@ -79,7 +79,7 @@ public class GettingStartedActivity extends BaseActivity {
             Language.setStoredLocale(this, Tokkor.get().isBangla ? 2 : 1);
         }
 
-        // Paired with unregister in onDestroy_aroundBody2. Without it, EVENT_BACK_PRESS never
+        // Paired with unregister in onDestroyAroundBody. Without it, EVENT_BACK_PRESS never
         // reaches this activity.
         Event.register(this);
 
@@ -95,20 +95,20 @@ public class GettingStartedActivity extends BaseActivity {
      * Runs inside ActivityInjection.onDestroyProcess. It calls the superclass onDestroy first,
      * then stops event delivery.
      */
-    static final void onDestroy_aroundBody2(GettingStartedActivity activity, JoinPoint point) {
-        activity.super$onDestroy();
+    static final void onDestroyAroundBody(GettingStartedActivity activity, JoinPoint joinPoint) {
+        activity.superOnDestroy();
         Event.unregister(activity);
     }
 
     @Override
     protected void onDestroy() {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
+            JoinPoint joinPoint = Factory.makeJP(onDestroyStaticPart, this, this);
             ActivityInjection injection = ActivityInjection.aspectOf();
-            Object[] os = {this, point};
-            injection.onDestroyProcess(new GettingStartedActivity$AjcClosure3(os).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            Object[] state = {this, joinPoint};
+            injection.onDestroyProcess(new GettingStartedActivityDestroyClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -122,7 +122,7 @@ public class GettingStartedActivity extends BaseActivity {
 
     // Rethrows any throwable without declaring it
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
@@ -130,7 +130,7 @@ public class GettingStartedActivity extends BaseActivity {
      * Lets the static destroy body reach BaseActivity.onDestroy, which a static method cannot call
      * through super.
      */
-    private void super$onDestroy() {
+    private void superOnDestroy() {
         super.onDestroy();
     }
 }

@@ -20,21 +20,21 @@ import org.aspectj.runtime.reflect.Factory;
 @Puppet(containerViewId = R.id.fragment_container)
 public class MainActivity extends BaseActivity {
     // Join points used to route construction and onDestroy through the fragment-rigger aspect
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static JoinPoint.StaticPart ajc$tjp_1 = null;
+    private static JoinPoint.StaticPart constructorStaticPart = null;
+    private static JoinPoint.StaticPart onDestroyStaticPart = null;
 
     static {
-        ajc$preClinit();
+        prepareStaticParts();
     }
 
     /**
      * Join point descriptions are built once per class load for the constructor and onDestroy.
      */
-    private static void ajc$preClinit() {
+    private static void prepareStaticParts() {
         Factory factory = new Factory("MainActivity.java", MainActivity.class);
-        ajc$tjp_0 = factory.makeSJP("constructor-execution",
+        constructorStaticPart = factory.makeSJP("constructor-execution",
                 factory.makeConstructorSig("1", "com.calnonex.dailycalcium.ui.activities.MainActivity", "", "", ""), 15);
-        ajc$tjp_1 = factory.makeSJP("method-execution",
+        onDestroyStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "onDestroy", "com.calnonex.dailycalcium.ui.activities.MainActivity", "", "",
                 "", "void"), 32);
     }
@@ -45,17 +45,17 @@ public class MainActivity extends BaseActivity {
      */
     public MainActivity() {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+            JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             ActivityInjection injection = ActivityInjection.aspectOf();
-            Object[] os = {this, point};
-            injection.constructProcess(new MainActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+            Object[] state = {this, joinPoint};
+            injection.constructProcess(new MainActivityInitClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
             // Throwables from the aspect propagate unchanged, including checked ones.
-            throw rethrow$(undeclared$);
+            throw rethrow(throwable);
         }
     }
 
-    static final void init$_aroundBody0(MainActivity activity, JoinPoint point) {}
+    static final void initAroundBody(MainActivity activity, JoinPoint joinPoint) {}
 
     @Override
     protected int getContentView() {
@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
 
-        // Must stay paired with unregister in onDestroy_aroundBody2, or back-press events stop
+        // Must stay paired with unregister in onDestroyAroundBody, or back-press events stop
         // arriving.
         Event.register(this);
 
@@ -80,20 +80,20 @@ public class MainActivity extends BaseActivity {
     /**
      * The superclass onDestroy runs before the activity stops receiving events.
      */
-    static final void onDestroy_aroundBody2(MainActivity activity, JoinPoint point) {
-        activity.super$onDestroy();
+    static final void onDestroyAroundBody(MainActivity activity, JoinPoint joinPoint) {
+        activity.superOnDestroy();
         Event.unregister(activity);
     }
 
     @Override
     protected void onDestroy() {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
+            JoinPoint joinPoint = Factory.makeJP(onDestroyStaticPart, this, this);
             ActivityInjection injection = ActivityInjection.aspectOf();
-            Object[] os = {this, point};
-            injection.onDestroyProcess(new MainActivity$AjcClosure3(os).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            Object[] state = {this, joinPoint};
+            injection.onDestroyProcess(new MainActivityDestroyClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -107,14 +107,14 @@ public class MainActivity extends BaseActivity {
 
     // Rethrows any throwable without declaring it
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
     /**
      * Gives the static destroy body access to the superclass onDestroy.
      */
-    private void super$onDestroy() {
+    private void superOnDestroy() {
         super.onDestroy();
     }
 

@@ -20,23 +20,23 @@ public class AboutFragment extends BaseRiggerFragment {
 
 //region MEMBERS
 
-	private static JoinPoint.StaticPart constructorJoinPoint = null;
+	private static JoinPoint.StaticPart constructorStaticPart = null;
 
 	static {
-		// Runs at class load, so constructorJoinPoint is set before any constructor reads it.
-		preClinit();
+		// Runs at class load, so constructorStaticPart is set before any constructor reads it.
+		prepareStaticParts();
 	}
 
-	private static void preClinit() {
+	private static void prepareStaticParts() {
 		Factory factory = new Factory("AboutFragment.java", AboutFragment.class);
-		constructorJoinPoint = factory.makeSJP("constructor-execution",
+		constructorStaticPart = factory.makeSJP("constructor-execution",
 				factory.makeConstructorSig("1", "com.calnonex.dailycalcium.ui.fragments.AboutFragment", "", "", ""), 16);
 	}
 
 	// the constructor body runs through the FragmentInjection aspect
 	public AboutFragment() {
 		try {
-			JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this);
+			JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
 			FragmentInjection injection = FragmentInjection.aspectOf();
 			Object[] state = {this, joinPoint};
 			injection.constructProcess(new AboutFragmentInitClosure(state).linkClosureAndJoinPoint(69648));

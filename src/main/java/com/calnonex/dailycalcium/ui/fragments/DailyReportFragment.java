@@ -37,7 +37,7 @@ public class DailyReportFragment extends BaseRiggerFragment {
 
 //region MEMBERS
 
-	private static JoinPoint.StaticPart constructorJoinPoint = null;
+	private static JoinPoint.StaticPart constructorStaticPart = null;
 
 	// region Binding Components
 	@BindView(R.id.txt_performance_message)         public TextView txtPerformanceMessage;
@@ -55,12 +55,12 @@ public class DailyReportFragment extends BaseRiggerFragment {
 	private SelectedFoodsRecycleAdapter mSelectedFoodsRecycleAdapter;
 
 	static {
-		preClinit();
+		prepareStaticParts();
 	}
 
-	private static void preClinit() {
+	private static void prepareStaticParts() {
 		Factory factory = new Factory("DailyReportFragment.java", DailyReportFragment.class);
-		constructorJoinPoint = factory.makeSJP("constructor-execution",
+		constructorStaticPart = factory.makeSJP("constructor-execution",
 				factory.makeConstructorSig("1", "com.calnonex.dailycalcium.ui.fragments.DailyReportFragment", "", "", ""),
 				28);
 	}
@@ -68,7 +68,7 @@ public class DailyReportFragment extends BaseRiggerFragment {
 	// the constructor body runs through the FragmentInjection aspect
 	public DailyReportFragment() {
 		try {
-			JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this);
+			JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
 			FragmentInjection injection = FragmentInjection.aspectOf();
 			Object[] state = {this, joinPoint};
 			injection.constructProcess(new DailyReportFragmentInitClosure(state).linkClosureAndJoinPoint(69648));

@@ -31,7 +31,7 @@ public class EnterPasswordFragment extends BaseRiggerFragment {
 
 //region MEMBERS
 
-	private static JoinPoint.StaticPart constructorJoinPoint = null;
+	private static JoinPoint.StaticPart constructorStaticPart = null;
 
 	@BindView(R.id.et_password)         public EditText password;
 	@BindView(R.id.et_confirm_password) public EditText confirmPassword;
@@ -39,12 +39,12 @@ public class EnterPasswordFragment extends BaseRiggerFragment {
 	private ModelForgotPassData forgotPassData;
 
 	static {
-		preClinit();
+		prepareStaticParts();
 	}
 
-	private static void preClinit() {
+	private static void prepareStaticParts() {
 		Factory factory = new Factory("EnterPasswordFragment.java", EnterPasswordFragment.class);
-		constructorJoinPoint = factory.makeSJP("constructor-execution",
+		constructorStaticPart = factory.makeSJP("constructor-execution",
 				factory.makeConstructorSig("1", "com.calnonex.dailycalcium.ui.fragments.EnterPasswordFragment", "", "",
 				""), 22);
 	}
@@ -52,7 +52,7 @@ public class EnterPasswordFragment extends BaseRiggerFragment {
 	// the constructor body runs through the FragmentInjection aspect
 	public EnterPasswordFragment() {
 		try {
-			JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this);
+			JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
 			FragmentInjection injection = FragmentInjection.aspectOf();
 			Object[] state = {this, joinPoint};
 			injection.constructProcess(new EnterPasswordFragmentInitClosure(state).linkClosureAndJoinPoint(69648));

@@ -27,7 +27,7 @@ import org.aspectj.runtime.reflect.Factory;
  * VerificationFragment is opened.
  */
 public class ForgotPasswordFragment extends BaseRiggerFragment {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart constructorStaticPart = null;
 
     @BindView(R.id.et_email)
     public EditText email;
@@ -35,25 +35,25 @@ public class ForgotPasswordFragment extends BaseRiggerFragment {
     static {
         // The join-point descriptor must be built before any instance exists, because the
         // constructor hands it to Factory.makeJP.
-        ajc$preClinit();
+        prepareStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void prepareStaticParts() {
         Factory factory = new Factory("ForgotPasswordFragment.java", ForgotPasswordFragment.class);
-        ajc$tjp_0 = factory.makeSJP("constructor-execution",
+        constructorStaticPart = factory.makeSJP("constructor-execution",
                 factory.makeConstructorSig("1", "com.calnonex.dailycalcium.ui.fragments.ForgotPasswordFragment", "", "", ""), 23);
     }
 
     // Construction is routed through the fragment-rigger aspect.
     public ForgotPasswordFragment() {
         // The constructor body runs inside FragmentInjection.constructProcess through
-        // ForgotPasswordFragment$AjcClosure1, which calls initBody. Anything put in initBody runs
-        // within that call.
+        // ForgotPasswordFragmentInitClosure, which calls initAroundBody. Anything put in
+        // initAroundBody runs within that call.
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            injection.constructProcess(new ForgotPasswordFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            injection.constructProcess(new ForgotPasswordFragmentInitClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // A checked Throwable from the aspect is passed on unchanged, not wrapped.
             throw rethrow(throwable);
@@ -63,7 +63,7 @@ public class ForgotPasswordFragment extends BaseRiggerFragment {
     /**
      * Empty because this fragment has no per-instance defaults to set.
      */
-    static final void initBody(ForgotPasswordFragment fragment, JoinPoint joinPoint) {
+    static final void initAroundBody(ForgotPasswordFragment fragment, JoinPoint joinPoint) {
     }
 
     /**

@@ -32,7 +32,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Logout.
  */
 public class HomeFragment extends BaseRiggerFragment {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart constructorStaticPart = null;
 
     @BindView(R.id.home_drawer_layout)
     public DrawerLayout mDrawerLayout;
@@ -45,24 +45,24 @@ public class HomeFragment extends BaseRiggerFragment {
 
     static {
         // The descriptor must exist before the constructor passes it to Factory.makeJP.
-        ajc$preClinit();
+        prepareStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void prepareStaticParts() {
         Factory factory = new Factory("HomeFragment.java", HomeFragment.class);
-        ajc$tjp_0 = factory.makeSJP("constructor-execution",
+        constructorStaticPart = factory.makeSJP("constructor-execution",
                 factory.makeConstructorSig("1", "com.calnonex.dailycalcium.ui.fragments.HomeFragment", "", "", ""), 28);
     }
 
     // Construction is routed through the fragment-rigger aspect.
     public HomeFragment() {
         // The constructor body runs inside FragmentInjection.constructProcess through
-        // HomeFragment$AjcClosure1, which calls initBody.
+        // HomeFragmentInitClosure, which calls initAroundBody.
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            injection.constructProcess(new HomeFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            injection.constructProcess(new HomeFragmentInitClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -71,7 +71,7 @@ public class HomeFragment extends BaseRiggerFragment {
     /**
      * Empty because this fragment has no per-instance defaults to set.
      */
-    static final void initBody(HomeFragment fragment, JoinPoint joinPoint) {
+    static final void initAroundBody(HomeFragment fragment, JoinPoint joinPoint) {
     }
 
     /**

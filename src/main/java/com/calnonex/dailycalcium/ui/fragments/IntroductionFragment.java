@@ -26,7 +26,7 @@ import org.aspectj.runtime.reflect.Factory;
  * agreed, and from page 3 on the next button is hidden.
  */
 public class IntroductionFragment extends BaseRiggerFragment {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart constructorStaticPart = null;
 
     @BindView(R.id.intro_view_pager)
     public StopableViewPager mViewPager;
@@ -43,22 +43,22 @@ public class IntroductionFragment extends BaseRiggerFragment {
 
     static {
         // The descriptor must exist before the constructor passes it to Factory.makeJP.
-        ajc$preClinit();
+        prepareStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void prepareStaticParts() {
         Factory factory = new Factory("IntroductionFragment.java", IntroductionFragment.class);
-        ajc$tjp_0 = factory.makeSJP("constructor-execution",
+        constructorStaticPart = factory.makeSJP("constructor-execution",
                 factory.makeConstructorSig("1", "com.calnonex.dailycalcium.ui.fragments.IntroductionFragment", "", "", ""), 34);
     }
 
     // Construction is routed through the fragment-rigger aspect.
     public IntroductionFragment() {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            injection.constructProcess(new IntroductionFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            injection.constructProcess(new IntroductionFragmentInitClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -68,7 +68,7 @@ public class IntroductionFragment extends BaseRiggerFragment {
      * Runs inside the aspect-wrapped constructor. Every instance starts on page 0 with the terms
      * not agreed.
      */
-    static final void initBody(IntroductionFragment fragment, JoinPoint joinPoint) {
+    static final void initAroundBody(IntroductionFragment fragment, JoinPoint joinPoint) {
         fragment.pageIndex = 0;
         fragment.agreeTerm = false;
     }

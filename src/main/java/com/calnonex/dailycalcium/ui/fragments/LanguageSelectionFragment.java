@@ -79,11 +79,11 @@ public class LanguageSelectionFragment extends BaseRiggerFragment {
             FragmentInjection injection = FragmentInjection.aspectOf();
             // The closure reads index 0 as the fragment and index 1 as the join point, so this
             // order must not change.
-            Object[] closureState = {this, joinPoint};
-            injection.constructProcess(new LanguageSelectionFragmentInitClosure(closureState).linkClosureAndJoinPoint(69648));
-        } catch (Throwable thrown) {
+            Object[] state = {this, joinPoint};
+            injection.constructProcess(new LanguageSelectionFragmentInitClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
             // Any throwable, checked or not, leaves the constructor as is, without being wrapped.
-            throw rethrow(thrown);
+            throw rethrow(throwable);
         }
     }
 

@@ -64,10 +64,10 @@ public class LoginFragment extends BaseRiggerFragment {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             FragmentInjection injection = FragmentInjection.aspectOf();
-            Object[] closureState = {this, joinPoint};
-            injection.constructProcess(new LoginFragmentInitClosure(closureState).linkClosureAndJoinPoint(69648));
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+            Object[] state = {this, joinPoint};
+            injection.constructProcess(new LoginFragmentInitClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 

@@ -3,17 +3,17 @@ package com.calnonex.dailycalcium.ui.fragments;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class IntroductionFragment$AjcClosure1 extends AroundClosure {
-	public IntroductionFragment$AjcClosure1(Object[] state) {
+public class HomeFragmentInitClosure extends AroundClosure {
+	public HomeFragmentInitClosure(Object[] state) {
 		super(state);
 	}
 
 	/**
 	 * state[0] is the fragment and state[1] its join point, as packed by the constructor.
 	 */
-	public Object run(Object[] parms) {
+	public Object run(Object[] args) {
 		Object[] state = this.state;
-		IntroductionFragment.initBody((IntroductionFragment)state[0], (JoinPoint)state[1]);
+		HomeFragment.initAroundBody((HomeFragment)state[0], (JoinPoint)state[1]);
 		return null;
 	}
 }

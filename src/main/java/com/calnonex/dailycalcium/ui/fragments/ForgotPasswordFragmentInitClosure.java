@@ -3,8 +3,8 @@ package com.calnonex.dailycalcium.ui.fragments;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ForgotPasswordFragment$AjcClosure1 extends AroundClosure {
-	public ForgotPasswordFragment$AjcClosure1(Object[] state) {
+public class ForgotPasswordFragmentInitClosure extends AroundClosure {
+	public ForgotPasswordFragmentInitClosure(Object[] state) {
 		super(state);
 	}
 
@@ -12,9 +12,9 @@ public class ForgotPasswordFragment$AjcClosure1 extends AroundClosure {
 	 * state[0] is the fragment and state[1] its join point, in the order the constructor packed
 	 * them.
 	 */
-	public Object run(Object[] parms) {
+	public Object run(Object[] args) {
 		Object[] state = this.state;
-		ForgotPasswordFragment.initBody((ForgotPasswordFragment)state[0], (JoinPoint)state[1]);
+		ForgotPasswordFragment.initAroundBody((ForgotPasswordFragment)state[0], (JoinPoint)state[1]);
 		return null;
 	}
 }
