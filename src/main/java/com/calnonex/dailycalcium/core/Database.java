@@ -50,21 +50,21 @@ public class Database {
         if (isCheckVersioning) return;
         isCheckVersioning = true;
         String filePath = context.getFilesDir() + "/databases/version";
-        File fExists = new File(filePath);
+        File versionFile = new File(filePath);
 
         needUpdateFoodDB = false;
         needUpdateReportDB = false;
 
         // With no version file, both databases are copied fresh and the file is written as "11;2".
-        if (!fExists.exists()) {
+        if (!versionFile.exists()) {
             needUpdateFoodDB = true;
             needUpdateReportDB = true;
             try {
-                new File(fExists.getParent()).mkdirs();
-                fExists.createNewFile();
-                try (OutputStream out = new FileOutputStream(fExists)) {
-                    String db_version = FOOD_DB_VERSION + ";" + REPORT_DB_VERSION;
-                    out.write(db_version.getBytes());
+                new File(versionFile.getParent()).mkdirs();
+                versionFile.createNewFile();
+                try (OutputStream out = new FileOutputStream(versionFile)) {
+                    String versionText = FOOD_DB_VERSION + ";" + REPORT_DB_VERSION;
+                    out.write(versionText.getBytes());
                     out.flush();
                 }
             } catch (Exception e) {
@@ -74,7 +74,7 @@ public class Database {
         } else {
             StringBuilder text = new StringBuilder();
             try {
-                BufferedReader reader = new BufferedReader(new FileReader(fExists));
+                BufferedReader reader = new BufferedReader(new FileReader(versionFile));
                 String line;
                 while ((line = reader.readLine()) != null) {
                     text.append(line);
@@ -92,9 +92,9 @@ public class Database {
                 // Rewritten only when a version differs, so the file then records the versions now
                 // bundled.
                 if (needUpdateReportDB || needUpdateFoodDB) {
-                    try (OutputStream out = new FileOutputStream(fExists)) {
-                        String db_version = FOOD_DB_VERSION + ";" + REPORT_DB_VERSION;
-                        out.write(db_version.getBytes());
+                    try (OutputStream out = new FileOutputStream(versionFile)) {
+                        String versionText = FOOD_DB_VERSION + ";" + REPORT_DB_VERSION;
+                        out.write(versionText.getBytes());
                         out.flush();
                     }
                 }

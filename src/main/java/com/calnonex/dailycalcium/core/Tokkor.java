@@ -107,12 +107,12 @@ public class Tokkor {
         if (Tokkor.get().todayReport == null) {
             createNewReport();
         } else {
-            Date temp = Tokkor.get().todayReport.getCurrentDate();
-            if (temp == null) {
+            Date reportDate = Tokkor.get().todayReport.getCurrentDate();
+            if (reportDate == null) {
                 createNewReport();
             } else {
                 Calendar cal = Calendar.getInstance();
-                cal.setTime(temp);
+                cal.setTime(reportDate);
                 int dayCal = cal.get(Calendar.DAY_OF_YEAR);
                 int dayNow = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
 

@@ -126,8 +126,8 @@ public class AuthenticationPresenter extends BasePresenter {
                 .build();
     }
 
-    public void validateForgotPassCodeSilent(String moblie, String code, BasePresenterResponse response) {
-        parse(doValidateForgotPassCode(moblie, code), (resultCode, message, data) -> {
+    public void validateForgotPassCodeSilent(String email, String code, BasePresenterResponse response) {
+        parse(doValidateForgotPassCode(email, code), (resultCode, message, data) -> {
             if (resultCode < 0 && resultCode > -20000)
                 dialogError(message);
             if (response != null)
@@ -135,8 +135,8 @@ public class AuthenticationPresenter extends BasePresenter {
         });
     }
 
-    public void validateForgotPassCode(String moblie, String code, BasePresenterResponse response) {
-        parseLoading(doValidateForgotPassCode(moblie, code), (resultCode, message, data) -> {
+    public void validateForgotPassCode(String email, String code, BasePresenterResponse response) {
+        parseLoading(doValidateForgotPassCode(email, code), (resultCode, message, data) -> {
             if (resultCode < 0 && resultCode > -20000)
                 dialogError(message);
             if (response != null)
@@ -145,19 +145,19 @@ public class AuthenticationPresenter extends BasePresenter {
     }
 
     /**
-     * The moblie argument goes out under the "email" body key, the same key
+     * The email goes out under the same "email" body key that
      * doRequestForgotPassword uses.
      */
-    private ANRequest doValidateForgotPassCode(String moblie, String code) {
+    private ANRequest doValidateForgotPassCode(String email, String code) {
         return AndroidNetworking.post(url("validate-pass"))
-                .addBodyParameter("email", moblie)
+                .addBodyParameter("email", email)
                 .addBodyParameter("code", code)
                 .setPriority(Priority.HIGH)
                 .build();
     }
 
-    public void setNewPasswordSilent(String moblie, String code, String password, BasePresenterResponse response) {
-        parse(doSetNewPassword(moblie, code, password), (resultCode, message, data) -> {
+    public void setNewPasswordSilent(String email, String code, String password, BasePresenterResponse response) {
+        parse(doSetNewPassword(email, code, password), (resultCode, message, data) -> {
             if (resultCode < 0 && resultCode > -20000)
                 dialogError(message);
             if (response != null)
@@ -165,8 +165,8 @@ public class AuthenticationPresenter extends BasePresenter {
         });
     }
 
-    public void setNewPassword(String moblie, String code, String password, BasePresenterResponse response) {
-        parseLoading(doSetNewPassword(moblie, code, password), (resultCode, message, data) -> {
+    public void setNewPassword(String email, String code, String password, BasePresenterResponse response) {
+        parseLoading(doSetNewPassword(email, code, password), (resultCode, message, data) -> {
             if (resultCode < 0 && resultCode > -20000)
                 dialogError(message);
             if (response != null)
@@ -178,9 +178,9 @@ public class AuthenticationPresenter extends BasePresenter {
      * Sends the same "email" and "code" keys as doValidateForgotPassCode, plus the new password
      * under "pass".
      */
-    private ANRequest doSetNewPassword(String moblie, String code, String password) {
+    private ANRequest doSetNewPassword(String email, String code, String password) {
         return AndroidNetworking.post(url("reset-pass"))
-                .addBodyParameter("email", moblie)
+                .addBodyParameter("email", email)
                 .addBodyParameter("code", code)
                 .addBodyParameter("pass", password)
                 .setPriority(Priority.HIGH)

@@ -46,7 +46,7 @@ public class FoodIndexAdapter extends BaseRecycleAdapter<FoodIndexAdapter.MyView
     /**
      * Replaces the whole list with the database results for searchText.
      */
-    public void filteByInputSearch(String searchText) {
+    public void filterByInputSearch(String searchText) {
         replace(Tokkor.get().DB.getFoodsByName(searchText), true);
     }
 

@@ -16,7 +16,7 @@ import com.calnonex.dailycalcium.ui.pagers.TermAndConditionsPagerFragment;
 public class IntroPagerAdapter extends FragmentStatePagerAdapter {
 
     private static final int NUM_ITEMS = 4;
-    private FragmentManager mFragmentmanager;
+    private FragmentManager mFragmentManager;
     /**
      * Cached so that page 3 keeps the same fragment until a switch method replaces it.
      */
@@ -24,7 +24,7 @@ public class IntroPagerAdapter extends FragmentStatePagerAdapter {
 
     public IntroPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
-        mFragmentmanager = fragmentManager;
+        mFragmentManager = fragmentManager;
     }
 
     @Override
@@ -51,13 +51,13 @@ public class IntroPagerAdapter extends FragmentStatePagerAdapter {
      * pages.
      */
     public void switchToLoginFragment() {
-        mFragmentmanager.beginTransaction().remove(mRegisterLoginFragment).commit();
+        mFragmentManager.beginTransaction().remove(mRegisterLoginFragment).commit();
         mRegisterLoginFragment = LoginFragment.newInstance();
         notifyDataSetChanged();
     }
 
     public void switchToRegistrationFragment() {
-        mFragmentmanager.beginTransaction().remove(mRegisterLoginFragment).commit();
+        mFragmentManager.beginTransaction().remove(mRegisterLoginFragment).commit();
         mRegisterLoginFragment = RegistrationFragment.newInstance();
         notifyDataSetChanged();
     }

@@ -146,7 +146,6 @@ public class DailyReportFragment extends BaseRiggerFragment {
 			additionalCalciumNeed = Tokkor.get().todayReport.userCalcium - Tokkor.get().todayReport.requiredCalcium;
 		} else {
 			additionalCalciumNeed = Tokkor.get().todayReport.requiredCalcium - Tokkor.get().todayReport.userCalcium;
-			boolean isMostlyMissing = ((float) additionalCalciumNeed / Tokkor.get().todayReport.requiredCalcium) > 0.95;
 			isOverload = false;
 		}
 

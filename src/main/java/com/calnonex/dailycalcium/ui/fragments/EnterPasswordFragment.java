@@ -141,31 +141,31 @@ public class EnterPasswordFragment extends BaseRiggerFragment {
 	@OnClick(R.id.btn_reset)
 	public void onClickReset() {
 
-		String pass_str = password.getText().toString();
-		String confirm_str = confirmPassword.getText().toString();
+		String passwordText = password.getText().toString();
+		String confirmText = confirmPassword.getText().toString();
 
 		// Checks run in order and stop at the first failure: at least 6 characters, then an exact
 		// match with the confirmation. Focus moves to the field at fault.
-		if (pass_str.length() < 6) {
+		if (passwordText.length() < 6) {
 			password.requestFocus();
 			DialogUtil.popupError(mContext, getResources().getString(R.string.invalid_password));
 			return;
 		}
 
-		if (!pass_str.contentEquals(confirm_str)) {
+		if (!passwordText.contentEquals(confirmText)) {
 			confirmPassword.requestFocus();
 			DialogUtil.popupError(mContext, getResources().getString(R.string.invalid_password_confirm));
 			return;
 		}
 
 		// hash the password with SHA-256 before sending it
-		String password_encrypt = Tokkor.encryptSHA256(pass_str);
+		String passwordEncrypted = Tokkor.encryptSHA256(passwordText);
 
 
 		// Only a non-negative code counts as success. Other codes get no handling in this
 		// callback.
 		AuthenticationPresenter.please(mContext)
-				.setNewPassword(forgotPassData.email, forgotPassData.resetPassCode, password_encrypt, ((code, message, response) -> {
+				.setNewPassword(forgotPassData.email, forgotPassData.resetPassCode, passwordEncrypted, ((code, message, response) -> {
 					if(code >= 0) {
 						// Cleared before the dialog, so a later visit to this screen finds no
 						// reset data and is sent back.

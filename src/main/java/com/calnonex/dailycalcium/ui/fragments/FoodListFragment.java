@@ -56,7 +56,7 @@ public class FoodListFragment extends BaseRiggerFragment {
     public TextView btnClearText;
     @BindView(R.id.btn_clear_img)
     public ImageView btnClearImg;
-    PublishRelay<String> searchPublishSubject;
+    PublishRelay<String> searchRelay;
     private Disposable searchSubscription;
     public FoodIndexAdapter searchResultAdapter;
     private long mInitialCategoryId;
@@ -130,12 +130,12 @@ public class FoodListFragment extends BaseRiggerFragment {
 
         btnClearText.setOnClickListener(view -> clearAll());
 
-        searchPublishSubject = PublishRelay.create();
+        searchRelay = PublishRelay.create();
         // The 300 ms debounce waits for a pause in typing. A repeated query runs again, as the
         // results may have been cleared in between, and switchMap drops an older query's results
         // once a newer one arrives. Results reach the adapter on the main thread. The subscription
         // lasts as long as the view.
-        searchSubscription = searchPublishSubject
+        searchSubscription = searchRelay
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .switchMap(query -> Observable.just(Tokkor.get().DB.getFoodsByName(query)))
                 .subscribeOn(Schedulers.io())
@@ -168,7 +168,7 @@ public class FoodListFragment extends BaseRiggerFragment {
                     searchResultAdapter.clear(true);
                 } else {
                     searchResultView.setVisibility(View.VISIBLE);
-                    searchPublishSubject.accept(s.toString());
+                    searchRelay.accept(s.toString());
                 }
             }
         });

@@ -109,10 +109,10 @@ public class ForgotPasswordFragment extends BaseRiggerFragment {
             return;
         }
 
-        AuthenticationPresenter.please(mContext).requestForgotPassword(emailAddress, (stt, err, response) -> {
+        AuthenticationPresenter.please(mContext).requestForgotPassword(emailAddress, (status, message, response) -> {
             // Any non-negative status counts as success. A negative status produces nothing from
             // this callback.
-            if (stt >= 0) {
+            if (status >= 0) {
                 // The email is stored only after the server accepts the request.
                 CacheData.setRequestPassEmail(mContext, emailAddress);
                 new MaterialDialog.Builder(mContext)

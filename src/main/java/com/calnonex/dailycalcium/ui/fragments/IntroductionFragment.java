@@ -37,7 +37,7 @@ public class IntroductionFragment extends BaseRiggerFragment {
     @BindView(R.id.btn_next)
     public ImageButton mBtnNext;
 
-    private IntroPagerAdapter mHomeSlideAdapter;
+    private IntroPagerAdapter mIntroPagerAdapter;
     private int pageIndex;
     private boolean agreeTerm;
 
@@ -111,8 +111,8 @@ public class IntroductionFragment extends BaseRiggerFragment {
         // newInstance guarantees.
         int startPage = getArguments().getInt("START_PAGE", 0);
 
-        mHomeSlideAdapter = new IntroPagerAdapter(getChildFragmentManager());
-        mViewPager.setAdapter(mHomeSlideAdapter);
+        mIntroPagerAdapter = new IntroPagerAdapter(getChildFragmentManager());
+        mViewPager.setAdapter(mIntroPagerAdapter);
         mDotsIndicator.setViewPager(mViewPager);
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -167,7 +167,7 @@ public class IntroductionFragment extends BaseRiggerFragment {
         // switches that page to login.
         if (startPage > 3) {
             mViewPager.setCurrentItem(3);
-            Event.runOnDelay(10L, EventThread.MAIN_THREAD, () -> mHomeSlideAdapter.switchToLoginFragment());
+            Event.runOnDelay(10L, EventThread.MAIN_THREAD, () -> mIntroPagerAdapter.switchToLoginFragment());
         } else {
             mViewPager.setCurrentItem(startPage);
         }
@@ -198,20 +198,20 @@ public class IntroductionFragment extends BaseRiggerFragment {
 
 
     @Subscribe("EVENT_SWITCH_LOGIN_FRAGMENT")
-    public void onRequestSwithcToLoginFragment() {
-        mHomeSlideAdapter.switchToLoginFragment();
+    public void onRequestSwitchToLoginFragment() {
+        mIntroPagerAdapter.switchToLoginFragment();
     }
 
 
     @Subscribe("EVENT_SWITCH_REGISTRATION_FRAGMENT")
-    public void onRequestSwithcToRegistrationFragment() {
-        mHomeSlideAdapter.switchToRegistrationFragment();
+    public void onRequestSwitchToRegistrationFragment() {
+        mIntroPagerAdapter.switchToRegistrationFragment();
     }
 
 
     @Subscribe("EVENT_AGREE_TERM_CHANGED")
-    public void onAgreeTermStateChanged(Boolean stt) {
-        agreeTerm = stt;
+    public void onAgreeTermStateChanged(Boolean agreed) {
+        agreeTerm = agreed;
         // The rule applies to whatever page is current. The next page change sets it again.
         if (!agreeTerm) {
             mViewPager.setAllowedSwipeDirection(StopableViewPager.SwipeDirection.left);

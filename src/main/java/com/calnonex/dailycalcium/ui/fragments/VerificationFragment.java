@@ -26,7 +26,7 @@ public class VerificationFragment extends BaseRiggerFragment {
     @BindView(R.id.et_verification_code)
     public EditText verificationCode;
 
-        private String requestedEmail = "";
+    private String requestedEmail = "";
 
     public static VerificationFragment newInstance() {
 
@@ -41,7 +41,7 @@ public class VerificationFragment extends BaseRiggerFragment {
         setHasOptionsMenu(true);
         initToolbar(R.id.toolbar_verification, R.string.toolbar_verification_code, R.color.color_purple, true, R.drawable.ic_left_arrow);
 
-                requestedEmail = CacheData.getRequestPassEmail(mContext);
+        requestedEmail = CacheData.getRequestPassEmail(mContext);
         // With no saved email there is nothing to verify against, so any dialog button sends the
         // user back to the forgot-password screen.
         if (requestedEmail.isEmpty()) {
@@ -99,23 +99,23 @@ public class VerificationFragment extends BaseRiggerFragment {
             // as it is.
             if (status >= 0) {
                 // create data
-                ModelForgotPassData temp = new ModelForgotPassData();
+                ModelForgotPassData forgotPassData = new ModelForgotPassData();
                 // If reading any field throws, the method returns here, so nothing is cached and
                 // no dialog appears.
                 try {
-                    temp.inputTime = data.getInt("InputTime");
-                    temp.userId = data.getInt("UserId");
-                    temp.uniqueCode = data.getString("UniqueCode");
-                    temp.resetPassCode = data.getString("ResetPassCode");
+                    forgotPassData.inputTime = data.getInt("InputTime");
+                    forgotPassData.userId = data.getInt("UserId");
+                    forgotPassData.uniqueCode = data.getString("UniqueCode");
+                    forgotPassData.resetPassCode = data.getString("ResetPassCode");
                     // The email is copied in here because the saved request email is cleared just
                     // below.
-                    temp.email = requestedEmail;
+                    forgotPassData.email = requestedEmail;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
 
-                CacheData.setForgotPassData(mContext, temp);
+                CacheData.setForgotPassData(mContext, forgotPassData);
                 CacheData.cleanRequestPassEmail(mContext);
 
                 new MaterialDialog.Builder(mContext)
