@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4-8: register, log in, and reset a forgotten password, through the screens. */
+/** Register, log in, and reset a forgotten password, through the screens. */
 public class AuthTest extends AppTest {
     private static final String PHONE = "017 1234 5678";
     private GettingStartedActivity activity;
@@ -91,7 +91,7 @@ public class AuthTest extends AppTest {
         waitFor(() -> code[0] == 0);
     }
 
-    /** Job 4: the form's checks, then an account the server accepts and the switch to login. */
+    /** The form's checks, then an account the server accepts and the switch to login. */
     @Test
     public void register() {
         onboard();
@@ -116,7 +116,7 @@ public class AuthTest extends AppTest {
         assertEquals(0, login("secret1"));
     }
 
-    /** Job 5: the phone mask and check, then a login that caches the user and opens the main screen. */
+    /** The phone mask and check, then a login that caches the user and opens the main screen. */
     @Test
     public void login() {
         onboard();
@@ -144,7 +144,7 @@ public class AuthTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Jobs 6-8: the emailed code, its check, the new password; then the login page, where only the new one logs in. */
+    /** The emailed code, its check, the new password; then the login page, where only the new one logs in. */
     @Test
     public void forgotPassword() {
         PrintStream out = System.out;

@@ -38,7 +38,7 @@ public class FoodsTest extends SignedInTest {
         assertTrue(top() instanceof FoodDetailsFragment);
     }
 
-    /** Job 10: the Fish tab's foods; "+" twice gives 200 and the total; clear all empties the day. */
+    /** The Fish tab's foods; "+" twice gives 200 and the total; clear all empties the day. */
     @Test
     public void quickAddAndClear() {
         assertEquals(1, list.mViewPager.getCurrentItem());
@@ -62,7 +62,7 @@ public class FoodsTest extends SignedInTest {
         assertEquals(View.GONE, list.bottomBar.getVisibility());
     }
 
-    /** Job 11: the search lists foods by English and by Bangla name prefix, and again when retyped after clearing. */
+    /** The search lists foods by English and by Bangla name prefix, and again when retyped after clearing. */
     @Test
     public void searchByName() {
         list.searchBar.setText("Sa");
@@ -77,7 +77,7 @@ public class FoodsTest extends SignedInTest {
         assertEquals(Arrays.asList("Almonds"), rows(list.searchResultView, R.id.txt_food_name));
     }
 
-    /** Job 12: add at 150 (1.5 x 382 mg), update to 100 without double count, remove at 0, refuse 0 for a new food. */
+    /** Add at 150 (1.5 x 382 mg), update to 100 without double count, remove at 0, refuse 0 for a new food. */
     @Test
     public void detailsAddUpdateRemove() {
         open("Sardine");

@@ -42,7 +42,7 @@ public class HomeTest extends SignedInTest {
         idle();
     }
 
-    /** Job 9: the five categories by name, and the drawer's About, Language, Logout. */
+    /** The five categories by name, and the drawer's About, Language, Logout. */
     @Test
     public void listsCategoriesAndDrawer() {
         assertTrue(top() instanceof HomeFragment);
@@ -54,7 +54,7 @@ public class HomeTest extends SignedInTest {
         assertEquals("Log out", menu.getItem(2).getTitle().toString());
     }
 
-    /** Job 14: About and back; Bangla chosen from the drawer; logout after confirmation. */
+    /** About and back; Bangla chosen from the drawer; logout after confirmation. */
     @Test
     public void aboutLanguageAndLogout() {
         drawer(R.id.menu_item_about);

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 2 and 3: the first-run language choice and the onboarding pager with its terms gate. */
+/** The first-run language choice and the onboarding pager with its terms gate. */
 public class OnboardingTest extends AppTest {
 
     private static Fragment start() {

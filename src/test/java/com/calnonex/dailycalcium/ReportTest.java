@@ -31,7 +31,7 @@ public class ReportTest extends SignedInTest {
         assertEquals(second, pie.get(1).getValue(), 0.01);
     }
 
-    /** Job 13: over the 1000 mg need with two foods, then one removed with confirmation leaves the other and the need. */
+    /** Over the 1000 mg need with two foods, then one removed with confirmation leaves the other and the need. */
     @Test
     public void figuresListAndRemoval() {
         signIn();

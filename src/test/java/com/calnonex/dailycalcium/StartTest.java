@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start job: the launcher readies the app and routes to the first screen. */
+/** The launcher readies the app and routes to the first screen. */
 public class StartTest extends AppTest {
 
     private static GettingStartedActivity start() {

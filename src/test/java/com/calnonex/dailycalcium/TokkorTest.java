@@ -41,7 +41,7 @@ public class TokkorTest extends AppTest {
         assertEquals(20, digests.size());
     }
 
-    /** Job 15: no report starts a saved one; today's is continued with its foods; yesterday's is kept and a new one starts. */
+    /** No report starts a saved one; today's is continued with its foods; yesterday's is kept and a new one starts. */
     @Test
     public void dayRollover() {
         Tokkor.initDatabase(app());
