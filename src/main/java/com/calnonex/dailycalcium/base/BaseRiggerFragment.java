@@ -139,7 +139,7 @@ public abstract class BaseRiggerFragment extends Fragment {
      */
     protected Toolbar initToolbar(@IdRes int toolbarId, @StringRes int stringRes, @ColorRes int colorRes,
                                   boolean displayUp, int resId) {
-        Toolbar toolbar = (Toolbar) mContentView.findViewById(toolbarId);
+        Toolbar toolbar = mContentView.findViewById(toolbarId);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         toolbar.setBackgroundColor(getResources().getColor(colorRes));
         toolbar.setTitle(stringRes);

@@ -100,18 +100,18 @@ public class Event {
         get().unbindObject(target);
     }
 
-    public static void trigger(@NonNull String s) {
+    public static void trigger(@NonNull String tag) {
         // 0 is sent as a placeholder because RxJava 2 subjects reject null. Zero-parameter
         // subscribers ignore it.
-        trigger(s, 0);
+        trigger(tag, 0);
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static void trigger(@NonNull String s, @NonNull final Object param) {
+    public static void trigger(@NonNull String tag, @NonNull final Object param) {
         // Events for a tag nobody has registered are dropped, not queued.
-        HashSet<Bus> busHashSet = get().mBuses.get(s);
+        HashSet<Bus> busHashSet = get().mBuses.get(tag);
         if (busHashSet == null) {
-            Log.i("Event Bus", "Event tag: '" + s + "' was not subscribed in anywhere.");
+            Log.i("Event Bus", "Event tag: '" + tag + "' was not subscribed in anywhere.");
             return;
         }
 
@@ -165,8 +165,8 @@ public class Event {
         Iterator<String> iterator = mBuses.keySet().iterator();
 
         while (iterator.hasNext()) {
-            HashSet<Bus> obj = mBuses.get(iterator.next());
-            Iterator<Bus> iteratorInside = obj.iterator();
+            HashSet<Bus> buses = mBuses.get(iterator.next());
+            Iterator<Bus> iteratorInside = buses.iterator();
 
             while (iteratorInside.hasNext()) {
                 Bus bus = iteratorInside.next();
@@ -183,7 +183,7 @@ public class Event {
                 }
             }
 
-            if (obj.size() == 0) {
+            if (buses.size() == 0) {
                 iterator.remove();
             }
         }

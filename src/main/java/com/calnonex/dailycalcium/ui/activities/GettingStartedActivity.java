@@ -75,7 +75,7 @@ public class GettingStartedActivity extends BaseActivity {
         // is normalised: 2 means Bangla, and anything else, for example 3, is rewritten as 1.
         int storedLang = Language.getStoredLocaleInt(this);
         if(storedLang > 0){
-            Tokkor.get().isBangla = storedLang == 2 ? true : false;
+            Tokkor.get().isBangla = storedLang == 2;
             Language.setStoredLocale(this, Tokkor.get().isBangla ? 2 : 1);
         }
 

@@ -13,7 +13,6 @@ public class GettingStartedActivityDestroyClosure extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = this.state;
     GettingStartedActivity.onDestroyAroundBody((GettingStartedActivity)state[0],(JoinPoint)state[1] );
     return null;
   }

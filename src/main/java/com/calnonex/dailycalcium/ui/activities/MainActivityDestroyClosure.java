@@ -12,7 +12,6 @@ public class MainActivityDestroyClosure extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = this.state;
     MainActivity.onDestroyAroundBody((MainActivity)state[0],(JoinPoint)state[1] );
     return null;
   }

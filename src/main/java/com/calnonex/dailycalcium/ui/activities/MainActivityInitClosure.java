@@ -12,7 +12,6 @@ public class MainActivityInitClosure extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = this.state;
     MainActivity.initAroundBody((MainActivity)state[0],(JoinPoint)state[1] );
     return null;
   }

@@ -11,7 +11,6 @@ public class AboutFragmentInitClosure extends AroundClosure {
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = this.state;
 		// state[0] is the fragment and state[1] its join point, the order the constructor builds.
 		AboutFragment.initAroundBody((AboutFragment) state[0], (JoinPoint) state[1]);
 		return null;

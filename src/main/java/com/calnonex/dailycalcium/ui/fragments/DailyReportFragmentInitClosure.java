@@ -11,7 +11,6 @@ public class DailyReportFragmentInitClosure extends AroundClosure {
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = this.state;
 		// state[0] is the fragment and state[1] its join point, matching the constructor's array.
 		DailyReportFragment.initAroundBody((DailyReportFragment) state[0], (JoinPoint) state[1]);
 		return null;

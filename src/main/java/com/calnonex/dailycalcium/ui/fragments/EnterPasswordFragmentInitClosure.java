@@ -11,7 +11,6 @@ public class EnterPasswordFragmentInitClosure extends AroundClosure {
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = this.state;
 		// state[0] is the fragment and state[1] its join point, in the constructor's order.
 		EnterPasswordFragment.initAroundBody((EnterPasswordFragment) state[0], (JoinPoint) state[1]);
 		return null;

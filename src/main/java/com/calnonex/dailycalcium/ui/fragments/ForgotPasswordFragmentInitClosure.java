@@ -13,7 +13,6 @@ public class ForgotPasswordFragmentInitClosure extends AroundClosure {
 	 * them.
 	 */
 	public Object run(Object[] args) {
-		Object[] state = this.state;
 		ForgotPasswordFragment.initAroundBody((ForgotPasswordFragment)state[0], (JoinPoint)state[1]);
 		return null;
 	}

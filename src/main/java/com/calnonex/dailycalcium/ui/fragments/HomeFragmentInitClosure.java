@@ -12,7 +12,6 @@ public class HomeFragmentInitClosure extends AroundClosure {
 	 * state[0] is the fragment and state[1] its join point, as packed by the constructor.
 	 */
 	public Object run(Object[] args) {
-		Object[] state = this.state;
 		HomeFragment.initAroundBody((HomeFragment)state[0], (JoinPoint)state[1]);
 		return null;
 	}
