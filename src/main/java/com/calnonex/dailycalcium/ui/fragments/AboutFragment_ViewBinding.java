@@ -16,7 +16,7 @@ import com.calnonex.dailycalcium.R;
 public class AboutFragment_ViewBinding implements Unbinder {
   private AboutFragment target;
 
-  private View view2131296298;
+  private View viewBack;
 
   @UiThread
   public AboutFragment_ViewBinding(final AboutFragment target, View source) {
@@ -24,7 +24,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClickBack'");
-    view2131296298 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view2131296298.setOnClickListener(null);
-    view2131296298 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

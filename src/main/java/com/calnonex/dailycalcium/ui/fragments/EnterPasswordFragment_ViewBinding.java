@@ -18,7 +18,7 @@ import com.calnonex.dailycalcium.R;
 public class EnterPasswordFragment_ViewBinding implements Unbinder {
   private EnterPasswordFragment target;
 
-  private View view2131296308;
+  private View viewReset;
 
   @UiThread
   public EnterPasswordFragment_ViewBinding(final EnterPasswordFragment target, View source) {
@@ -28,7 +28,7 @@ public class EnterPasswordFragment_ViewBinding implements Unbinder {
     target.password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'password'", EditText.class);
     target.confirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'confirmPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onClickReset'");
-    view2131296308 = view;
+    viewReset = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class EnterPasswordFragment_ViewBinding implements Unbinder {
     target.confirmPassword = null;
 
     // The listener holds the fragment, so it is detached when the binding is cleared.
-    view2131296308.setOnClickListener(null);
-    view2131296308 = null;
+    viewReset.setOnClickListener(null);
+    viewReset = null;
   }
 }

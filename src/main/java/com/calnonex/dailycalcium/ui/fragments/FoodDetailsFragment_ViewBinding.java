@@ -23,11 +23,11 @@ public class FoodDetailsFragment_ViewBinding implements Unbinder {
   /**
    * Clicked views are kept so unbind can detach their listeners.
    */
-  private View view2131296297;
+  private View viewAdd;
 
-  private View view2131296306;
+  private View viewPlus;
 
-  private View view2131296304;
+  private View viewMinus;
 
   @UiThread
   public FoodDetailsFragment_ViewBinding(final FoodDetailsFragment target, View source) {
@@ -43,7 +43,7 @@ public class FoodDetailsFragment_ViewBinding implements Unbinder {
     // btn_add is looked up once and serves both the btnAdd field and the onClickAdd handler.
     view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onClickAdd'");
     target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", Button.class);
-    view2131296297 = view;
+    viewAdd = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, so one tap cannot
     // save the report twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class FoodDetailsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_plus, "method 'onClickPlus'");
-    view2131296306 = view;
+    viewPlus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class FoodDetailsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_minus, "method 'onClickMinus'");
-    view2131296304 = view;
+    viewMinus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,11 +87,11 @@ public class FoodDetailsFragment_ViewBinding implements Unbinder {
     target.btnAdd = null;
 
     // Listeners are cleared so the views no longer reference the fragment.
-    view2131296297.setOnClickListener(null);
-    view2131296297 = null;
-    view2131296306.setOnClickListener(null);
-    view2131296306 = null;
-    view2131296304.setOnClickListener(null);
-    view2131296304 = null;
+    viewAdd.setOnClickListener(null);
+    viewAdd = null;
+    viewPlus.setOnClickListener(null);
+    viewPlus = null;
+    viewMinus.setOnClickListener(null);
+    viewMinus = null;
   }
 }

@@ -18,9 +18,9 @@ import com.calnonex.dailycalcium.R;
 public class ForgotPasswordFragment_ViewBinding implements Unbinder {
   private ForgotPasswordFragment target;
 
-  private View view2131296309;
+  private View viewSend;
 
-  private View view2131296562;
+  private View viewAlreadyHaveCode;
 
   @UiThread
   public ForgotPasswordFragment_ViewBinding(final ForgotPasswordFragment target, View source) {
@@ -29,7 +29,7 @@ public class ForgotPasswordFragment_ViewBinding implements Unbinder {
     View view;
     target.email = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'email'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_send, "method 'onClickSend'");
-    view2131296309 = view;
+    viewSend = view;
     // The debouncing listener drops repeated taps that arrive before the next frame, so one tap
     // sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class ForgotPasswordFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.txt_already_have_code, "method 'onClickAlreadyHaveCode'");
-    view2131296562 = view;
+    viewAlreadyHaveCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,9 +59,9 @@ public class ForgotPasswordFragment_ViewBinding implements Unbinder {
     target.email = null;
 
     // Clearing the listeners stops the views from keeping the fragment reachable.
-    view2131296309.setOnClickListener(null);
-    view2131296309 = null;
-    view2131296562.setOnClickListener(null);
-    view2131296562 = null;
+    viewSend.setOnClickListener(null);
+    viewSend = null;
+    viewAlreadyHaveCode.setOnClickListener(null);
+    viewAlreadyHaveCode = null;
   }
 }

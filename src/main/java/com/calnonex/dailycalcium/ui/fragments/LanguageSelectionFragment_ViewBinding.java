@@ -19,11 +19,11 @@ import com.calnonex.dailycalcium.R;
 public class LanguageSelectionFragment_ViewBinding implements Unbinder {
   private LanguageSelectionFragment target;
 
-  private View view2131296299;
+  private View viewBangla;
 
-  private View view2131296302;
+  private View viewEnglish;
 
-  private View view2131296305;
+  private View viewProceed;
 
   @UiThread
   public LanguageSelectionFragment_ViewBinding(final LanguageSelectionFragment target,
@@ -36,7 +36,7 @@ public class LanguageSelectionFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_bangla, "field 'btnBangla' and method 'onClickBangla'");
     target.btnBangla = Utils.castView(view, R.id.btn_bangla, "field 'btnBangla'", LinearLayout.class);
     // Clickable views are kept so that unbind can detach their listeners.
-    view2131296299 = view;
+    viewBangla = view;
     // Debounced: a repeat tap arriving before the first one is handled is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class LanguageSelectionFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_english, "field 'btnEnglish' and method 'onClickEnglish'");
     target.btnEnglish = Utils.castView(view, R.id.btn_english, "field 'btnEnglish'", LinearLayout.class);
-    view2131296302 = view;
+    viewEnglish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class LanguageSelectionFragment_ViewBinding implements Unbinder {
     target.txtEnglish = Utils.findRequiredViewAsType(source, R.id.txt_english, "field 'txtEnglish'", TextView.class);
     target.imgBottom = Utils.findRequiredViewAsType(source, R.id.img_3, "field 'imgBottom'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_next, "method 'onClickProceed'");
-    view2131296305 = view;
+    viewProceed = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,11 +81,11 @@ public class LanguageSelectionFragment_ViewBinding implements Unbinder {
     target.imgBottom = null;
 
     // Listeners are cleared so the views stop holding the fragment.
-    view2131296299.setOnClickListener(null);
-    view2131296299 = null;
-    view2131296302.setOnClickListener(null);
-    view2131296302 = null;
-    view2131296305.setOnClickListener(null);
-    view2131296305 = null;
+    viewBangla.setOnClickListener(null);
+    viewBangla = null;
+    viewEnglish.setOnClickListener(null);
+    viewEnglish = null;
+    viewProceed.setOnClickListener(null);
+    viewProceed = null;
   }
 }

@@ -20,11 +20,11 @@ import com.calnonex.dailycalcium.R;
 public class LoginFragment_ViewBinding implements Unbinder {
   private LoginFragment target;
 
-  private View view2131296581;
+  private View viewForgotPassword;
 
-  private View view2131296303;
+  private View viewLogin;
 
-  private View view2131296594;
+  private View viewSignUpHere;
 
   @UiThread
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
@@ -36,7 +36,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     // This view is both a bound field and clickable, so it is also kept for unbind.
     view = Utils.findRequiredView(source, R.id.txt_forgot_password, "field 'mForgotPassword' and method 'onClickForgotPassword'");
     target.mForgotPassword = Utils.castView(view, R.id.txt_forgot_password, "field 'mForgotPassword'", TextView.class);
-    view2131296581 = view;
+    viewForgotPassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     });
     target.imgBottom = Utils.findRequiredViewAsType(source, R.id.img_3, "field 'imgBottom'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'onClickLogin'");
-    view2131296303 = view;
+    viewLogin = view;
     // Debounced: a second tap before the first is handled is dropped, which limits duplicate login
     // calls.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.txt_sign_up_here, "method 'onClickSignUpHere'");
-    view2131296594 = view;
+    viewSignUpHere = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,11 +78,11 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.imgBottom = null;
 
     // Listeners are cleared so the views stop holding the fragment.
-    view2131296581.setOnClickListener(null);
-    view2131296581 = null;
-    view2131296303.setOnClickListener(null);
-    view2131296303 = null;
-    view2131296594.setOnClickListener(null);
-    view2131296594 = null;
+    viewForgotPassword.setOnClickListener(null);
+    viewForgotPassword = null;
+    viewLogin.setOnClickListener(null);
+    viewLogin = null;
+    viewSignUpHere.setOnClickListener(null);
+    viewSignUpHere = null;
   }
 }

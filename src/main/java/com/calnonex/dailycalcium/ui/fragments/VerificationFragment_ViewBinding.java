@@ -18,7 +18,7 @@ import com.calnonex.dailycalcium.R;
 public class VerificationFragment_ViewBinding implements Unbinder {
 	private VerificationFragment target;
 
-	private View view7f090037;
+	private View viewVerify;
 
 	@UiThread
 	public VerificationFragment_ViewBinding(final VerificationFragment target, View source) {
@@ -27,7 +27,7 @@ public class VerificationFragment_ViewBinding implements Unbinder {
 		View view;
 		target.verificationCode = Utils.findRequiredViewAsType(source, R.id.et_verification_code, "field 'verificationCode'", EditText.class);
 		view = Utils.findRequiredView(source, R.id.btn_verify, "method 'onClickVerify'");
-		view7f090037 = view;
+		viewVerify = view;
 		// A debouncing listener collapses rapid repeat clicks into one, so a double tap does not
 		// send verify twice.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class VerificationFragment_ViewBinding implements Unbinder {
 		target.verificationCode = null;
 
 		// Dropping the listener releases the anonymous class that holds the fragment.
-		view7f090037.setOnClickListener(null);
-		view7f090037 = null;
+		viewVerify.setOnClickListener(null);
+		viewVerify = null;
 	}
 }
